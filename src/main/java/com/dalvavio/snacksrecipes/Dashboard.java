@@ -15,10 +15,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.f;
 import com.google.android.gms.ads.g;
 import com.google.android.gms.ads.i;
@@ -37,8 +40,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Dashboard extends androidx.appcompat.app.c_2 {
-    RecyclerView.o layoutManager;
+public class Dashboard extends AppCompatActivity {
+    RecyclerView.LayoutManager layoutManager;
     private RecyclerView recyclerView;
     private RecipeAdapter adapter;
     private List<Recipe> recipes;
@@ -114,7 +117,7 @@ public class Dashboard extends androidx.appcompat.app.c_2 {
 
     // Spacing between the cells of the recipe grid.
     public class ItemOffsetDecoration
-            extends RecyclerView.n {
+            extends RecyclerView.ItemDecoration {
         private int spanCount;
         private int spacing;
         private boolean includeEdge;
@@ -126,8 +129,8 @@ public class Dashboard extends androidx.appcompat.app.c_2 {
         }
 
         @Override
-        public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
-            int position = parent.d0(view);
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            int position = parent.getChildAdapterPosition(view);
             // The column comes from position alone, so spanCount must equal the grid's span count
             // or offsets land in the wrong columns.
             int column = position % this.spanCount;
@@ -161,12 +164,12 @@ public class Dashboard extends androidx.appcompat.app.c_2 {
 
 
         // hiding & showing the title when toolbar expanded & collapsed
-        appBarLayout.d(new AppBarLayout.h() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             boolean isShow = false;
             int scrollRange = -1;
 
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The scroll range is cached on the first callback and never refreshed.
                 if (scrollRange == -1) {
                     scrollRange = appBarLayout.getTotalScrollRange();
@@ -190,7 +193,7 @@ public class Dashboard extends androidx.appcompat.app.c_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dashboard);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        J(toolbar);
+        setSupportActionBar(toolbar);
         setupCollapsingToolbar();
         promoImage = (ImageView) findViewById(R.id.promo);
         promoImage.setVisibility(View.GONE);
@@ -210,12 +213,12 @@ public class Dashboard extends androidx.appcompat.app.c_2 {
         layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
         // The span of 2 here must match the GridLayoutManager's 2 columns.
-        recyclerView.h(new ItemOffsetDecoration(2, dpToPx(1), true));
-        recyclerView.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        recyclerView.addItemDecoration(new ItemOffsetDecoration(2, dpToPx(1), true));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         accessManager = new FirstLaunchPrefs(Dashboard.this);
         // Runs once, because markLoggedIn clears the first-launch flag.
-        if (accessManager.isFirstLaunch()) {
+        if (accessManager.isFirstTimeLaunch()) {
             markLoggedIn();
         }
         adContainer = (FrameLayout) findViewById(R.id.adView);
@@ -231,7 +234,7 @@ public class Dashboard extends androidx.appcompat.app.c_2 {
             ImageView coverImage = (ImageView) findViewById(R.id.backdrop);
             // Any exception while loading the cover image is swallowed, so the rest of onCreate
             // still runs.
-            c.a.a.e.r(this).s("https://images.pexels.com/photos/1640773/pexels-photo-1640773.jpeg?auto=compress&cs=tinysrgb&dpr=2&h=650&w=940").l(coverImage);
+            Glide.with(this).load("https://images.pexels.com/photos/1640773/pexels-photo-1640773.jpeg?auto=compress&cs=tinysrgb&dpr=2&h=650&w=940").into(coverImage);
         } catch (Exception e) {
 
         }
@@ -265,8 +268,8 @@ public class Dashboard extends androidx.appcompat.app.c_2 {
         // same permutation; a new instance gets a new order.
         Collections.shuffle(this.recipes, new Random(this.seed));
         this.progressBar.setVisibility(View.INVISIBLE);
-        this.adapter.i();
-        this.recyclerView.getRecycledViewPool().k(0, 0);
+        this.adapter.notifyDataSetChanged();
+        this.recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
     }
     /**
      * Returns null on IOException. The whole asset is read with one read() into a buffer sized by
@@ -289,7 +292,7 @@ public class Dashboard extends androidx.appcompat.app.c_2 {
         return json;
     }
     private void markLoggedIn() {
-        this.accessManager.setFirstLaunch(false);
+        this.accessManager.setFirstTimeLaunch(false);
         // commit() writes synchronously before returning. Both values are stored as strings, so
         // readers must compare "true" and "zero" as text.
         SharedPreferences.Editor editor = getSharedPreferences("adsetting", MODE_PRIVATE).edit();

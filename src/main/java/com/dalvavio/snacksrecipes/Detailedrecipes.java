@@ -3,6 +3,7 @@ package com.dalvavio.snacksrecipes;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,6 +21,11 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.g;
 import com.google.android.gms.ads.i;
 import com.google.android.gms.ads.l;
@@ -31,7 +37,7 @@ import com.google.android.gms.ads.v;
 
 import org.xml.sax.XMLReader;
 
-public class Detailedrecipes extends androidx.appcompat.app.c_2 {
+public class Detailedrecipes extends AppCompatActivity {
     ImageView recipeImage;
     TextView titleView, descriptionView, directionsView, ingredientsView;
     Button writeNowButton;
@@ -228,7 +234,7 @@ public class Detailedrecipes extends androidx.appcompat.app.c_2 {
     }
 
     @Override
-    public boolean H() {
+    public boolean onSupportNavigateUp() {
         if (Build.VERSION.SDK_INT >= 21) {
             finishAfterTransition();
             return true;
@@ -244,7 +250,7 @@ public class Detailedrecipes extends androidx.appcompat.app.c_2 {
         requestWindowFeature(1);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.detaledrecipes);
-        B().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.recipeImage = (ImageView) findViewById(R.id.recipeimg);
         this.titleView = (TextView) findViewById(R.id.recipename);
         this.descriptionView = (TextView) findViewById(R.id.description);
@@ -325,7 +331,7 @@ public class Detailedrecipes extends androidx.appcompat.app.c_2 {
         this.ingredients = intent.getStringExtra("incredients");
         this.descriptionText = intent.getStringExtra("description");
         this.directions = intent.getStringExtra("directions");
-        B().t(this.title);
+        getSupportActionBar().setTitle(this.title);
         this.titleView.setText(this.title);
         this.descriptionView.setText(this.descriptionText);
         this.ingredientsView.setText(Html.fromHtml(this.ingredients, null, new HtmlListTagHandler()));
@@ -334,12 +340,12 @@ public class Detailedrecipes extends androidx.appcompat.app.c_2 {
         this.descriptionView.setTypeface(regular);
         this.ingredientsView.setTypeface(regular);
         this.directionsView.setTypeface(regular);
-        c.a.a.a_2 glideRequest = c.a.a.e.q(getApplicationContext()).s(this.imageUrl);
-        glideRequest.H(0.5f);
-        glideRequest.y();
-        glideRequest.E(R.drawable.bg);
-        glideRequest.A(c.a.a.l.i.b_2.ALL);
-        glideRequest.l(this.recipeImage);
+        RequestBuilder<Drawable> glideRequest = Glide.with(getApplicationContext()).load(this.imageUrl);
+        glideRequest.thumbnail(0.5f);
+        glideRequest.centerCrop();
+        glideRequest.placeholder(R.drawable.bg);
+        glideRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+        glideRequest.into(this.recipeImage);
         this.writeNowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

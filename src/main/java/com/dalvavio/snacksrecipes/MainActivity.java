@@ -9,12 +9,16 @@ import android.widget.TextView;
 import java.io.IOException;
 import java.io.InputStream;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xml.sax.XMLReader;
 
-public class MainActivity extends androidx.appcompat.app.c_2 {
+public class MainActivity extends AppCompatActivity {
 
     TextView titleView, ingredientsView, directionsView;
     ImageView imageView;
@@ -56,13 +60,13 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
             directionsView.setText(Html.fromHtml(directions[0], null, new HtmlListTagHandler()));
             ingredientsView.setText(Html.fromHtml(incredients[0], null, new HtmlListTagHandler()));
             imageView = (ImageView) findViewById(R.id.img);
-            c.a.a.e.q(getApplicationContext()).s(imgs[0]).l(imageView);
+            Glide.with(getApplicationContext()).load(imgs[0]).into(imageView);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
     @Override
-    public boolean H() {
+    public boolean onSupportNavigateUp() {
         // Always reports the event as handled without doing anything else.
         return true;
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
@@ -43,9 +44,9 @@ public class RateExitSheet extends BottomSheetDialogFragment {
         // The view is not attached here because the fragment attaches the returned view itself.
         View v = inflater.inflate(R.layout.bottom_sheet_model, container, false);
         ImageView img = v.findViewById(R.id.img);
-        c.a.a.e.r(getActivity())
-                .s("https://1.bp.blogspot.com/-tR1wWeUemjc/WWJ6mmTa29I/AAAAAAAAAmM/Cg8XYQiLEDwQN-jc7fvQQJYZ2xlloTKEwCLcBGAs/s1600/snacks.jpg")
-                .l(img);
+        Glide.with(getActivity())
+                .load("https://1.bp.blogspot.com/-tR1wWeUemjc/WWJ6mmTa29I/AAAAAAAAAmM/Cg8XYQiLEDwQN-jc7fvQQJYZ2xlloTKEwCLcBGAs/s1600/snacks.jpg")
+                .into(img);
 
         Button review = v.findViewById(R.id.review);
         Button exit = v.findViewById(R.id.exit);

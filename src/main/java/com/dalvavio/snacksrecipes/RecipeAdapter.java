@@ -5,6 +5,7 @@ import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.Pair;
 import android.view.LayoutInflater;
@@ -15,7 +16,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -66,14 +69,14 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecipeAdapter.RecipeView
         holder.titleText.setTypeface(dosisfont);
 
 
-        c.a.a.a_2 requestOptions = e
-                .q(context)
-                .s(recipes.get(position).getImgUrl());
-        requestOptions.H(0.5f);
-        requestOptions.y();
-        requestOptions.E(R.drawable.bg);
-        requestOptions.A(c.a.a.l.i.b_2.ALL);
-        requestOptions.l(holder.thumbnail);
+        RequestBuilder<Drawable> requestOptions = Glide
+                .with(context)
+                .load(recipes.get(position).getImgUrl());
+        requestOptions.thumbnail(0.5f);
+        requestOptions.centerCrop();
+        requestOptions.placeholder(R.drawable.bg);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestOptions.into(holder.thumbnail);
 
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import b.a.n.d;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import c.b.a.b.b_2;
+import com.google.android.material.R;
 
 public class a_2
 {
@@ -14,8 +14,8 @@ public class a_2
     private static final int[] b;
     
     static {
-        a = new int[] { 16842752, b_2.K };
-        b = new int[] { b_2.y };
+        a = new int[] { 16842752, R.attr.theme };
+        b = new int[] { R.attr.materialThemeOverlay };
     }
     
     /**
@@ -44,11 +44,11 @@ public class a_2
     
     public static Context c(final Context context, final AttributeSet set, final int defStyleAttr, final int defStyleRes) {
         final int overlayId = b(context, set, defStyleAttr, defStyleRes);
-        // Skips wrapping when the context is already a d whose c() returns the same id, so
+        // Skips wrapping when the context is already a ContextThemeWrapper whose getThemeResId() returns the same id, so
         // repeated calls do not stack identical wrappers.
-        final boolean alreadyWrapped = context instanceof d && ((d)context).c() == overlayId;
+        final boolean alreadyWrapped = context instanceof ContextThemeWrapper && ((ContextThemeWrapper)context).getThemeResId() == overlayId;
         if (overlayId != 0 && !alreadyWrapped) {
-            final d wrapper = new d(context, overlayId);
+            final ContextThemeWrapper wrapper = new ContextThemeWrapper(context, overlayId);
             // Read from the original context and set only; applyStyle with force true lets these
             // values override ones already in the wrapper's theme.
             final int themeOverlayId = a(context, set);

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served here: no ad network exists, so
+// initialising reports no state.
+package com.google.android.gms.ads.a0;
+
+public class b_2 {
+}

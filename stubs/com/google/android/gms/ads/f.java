@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served here: no ad network exists, so
+// a request carries nothing.
+package com.google.android.gms.ads;
+
+public class f {
+    public static class a_2 {
+        public f c() {
+            return new f();
+        }
+    }
+}

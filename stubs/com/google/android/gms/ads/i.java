@@ -1,0 +1,41 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served here: no ad network exists, so
+// a banner keeps its unit id and size, shows nothing, and a load it is asked for never ends.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class i extends FrameLayout {
+    private String adUnitId;
+    private g adSize;
+    private boolean loading;
+
+    public i(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdSize(g adSize) {
+        this.adSize = adSize;
+    }
+
+    public g getAdSize() {
+        return adSize;
+    }
+
+    /** Loads an ad. */
+    public void b(f request) {
+        loading = true;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+}

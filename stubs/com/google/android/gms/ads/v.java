@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served here: no ad network exists, so
+// video options carry nothing.
+package com.google.android.gms.ads;
+
+public class v {
+    public static class a_2 {
+        public v a() {
+            return new v();
+        }
+    }
+}
