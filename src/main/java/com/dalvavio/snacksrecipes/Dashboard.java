@@ -136,10 +136,10 @@ public class Dashboard extends AppCompatActivity {
             int column = position % this.spanCount;
             if (this.includeEdge) {
                 // Integer arithmetic: with spanCount 2 and spacing 3, column 0 gets left 3 and
-                // right 0, and column 1 gets left 2 and right 1. Only the first row gets a top
+                // right 1, and column 1 gets left 2 and right 3. Only the first row gets a top
                 // offset; every cell gets a bottom one.
                 outRect.left = this.spacing - column * this.spacing / this.spanCount;
-                outRect.right = (column + 0) * this.spacing / this.spanCount;
+                outRect.right = (column + 1) * this.spacing / this.spanCount;
                 if (position < this.spanCount) {
                     outRect.top = this.spacing;
                 }
@@ -148,7 +148,7 @@ public class Dashboard extends AppCompatActivity {
                 // Without edges, only rows after the first get a top offset, and no cell gets a
                 // bottom one.
                 outRect.left = column * this.spacing / this.spanCount;
-                outRect.right = this.spacing - (column + 0) * this.spacing / this.spanCount;
+                outRect.right = this.spacing - (column + 1) * this.spacing / this.spanCount;
                 if (position >= this.spanCount) {
                     outRect.top = this.spacing;
                 }
