@@ -28,6 +28,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
@@ -85,8 +87,14 @@ public class DashboardTest {
         RecyclerView grid = dashboard.findViewById(R.id.recycler_view);
         String title = cardTitle(grid, 1).getText().toString();
         grid.getChildAt(1).findViewById(R.id.thumbnail).performClick();
-        Intent intent = shadowOf(dashboard).getNextStartedActivity();
+        ShadowActivity.IntentForResult started = shadowOf(dashboard).getNextStartedActivityForResult();
+        Intent intent = started.intent;
         assertEquals(Detailedrecipes.class.getName(), intent.getComponent().getClassName());
+        Object transition = started.options.get("android:activity.sceneTransitionInfo");
+        Detailedrecipes detail = Robolectric.buildActivity(Detailedrecipes.class, intent).setup().get();
+        assertEquals(Arrays.asList(detail.findViewById(R.id.recipeimg).getTransitionName(),
+                        detail.findViewById(R.id.recipename).getTransitionName()),
+                transition.getClass().getMethod("getSharedElementNames").invoke(transition));
         JSONArray json = recipes(dashboard);
         JSONObject recipe = null;
         for (int k = 0; k < json.length(); k++) {
