@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -138,14 +139,18 @@ public class DashboardTest {
         assertEquals(TITLE, toolbar.getTitle());
     }
 
-    @Test
-    public void bannerAskedForWithTheScreenWidth() {
-        Dashboard dashboard = start();
-        i banner = (i) ((ViewGroup) dashboard.findViewById(R.id.adView)).getChildAt(0);
-        assertEquals(dashboard.getString(R.string.admobbannerid), banner.getAdUnitId());
-        DisplayMetrics metrics = dashboard.getResources().getDisplayMetrics();
+    /** The banner in the screen's adView container: the unit id from strings, the screen width in dp, loading. */
+    static void assertBannerAskedFor(Activity activity) {
+        i banner = (i) ((ViewGroup) activity.findViewById(R.id.adView)).getChildAt(0);
+        assertEquals(activity.getString(R.string.admobbannerid), banner.getAdUnitId());
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         assertEquals((int) (metrics.widthPixels / metrics.density), banner.getAdSize().getWidth());
         assertTrue(banner.isLoading());
+    }
+
+    @Test
+    public void bannerAskedForWithTheScreenWidth() {
+        assertBannerAskedFor(start());
     }
 
     @Test

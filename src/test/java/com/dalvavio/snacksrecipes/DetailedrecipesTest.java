@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.SpannableStringBuilder;
 import android.text.style.BulletSpan;
-import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 
-import com.google.android.gms.ads.i;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.nativead.b_2;
 
@@ -128,12 +126,7 @@ public class DetailedrecipesTest {
 
     @Test
     public void bannerAskedForWithTheScreenWidth() {
-        Detailedrecipes detail = start();
-        i banner = (i) ((ViewGroup) detail.findViewById(R.id.adView)).getChildAt(0);
-        assertEquals(detail.getString(R.string.admobbannerid), banner.getAdUnitId());
-        DisplayMetrics metrics = detail.getResources().getDisplayMetrics();
-        assertEquals((int) (metrics.widthPixels / metrics.density), banner.getAdSize().getWidth());
-        assertTrue(banner.isLoading());
+        DashboardTest.assertBannerAskedFor(start());
     }
 
     @Test
