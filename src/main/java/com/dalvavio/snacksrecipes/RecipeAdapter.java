@@ -64,8 +64,8 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecipeAdapter.RecipeView
     public void onBindViewHolder(final RecipeViewHolder holder, final int position) {
         Typeface dosisfont = Typeface.createFromAsset(context.getAssets(), "fonts/Dosis-Regular.ttf");
         holder.titleText.setText(recipes.get(position).getTitle());
-        holder.directionsText.setText(recipes.get(position).getTitle());
-        holder.ingredientsText.setText(recipes.get(position).getTitle());
+        holder.directionsText.setText(recipes.get(position).getDirections());
+        holder.ingredientsText.setText(recipes.get(position).getIngredients());
         holder.titleText.setTypeface(dosisfont);
 
 

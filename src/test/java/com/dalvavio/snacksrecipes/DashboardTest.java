@@ -61,6 +61,15 @@ public class DashboardTest {
         return grid.getChildAt(child).findViewById(R.id.title);
     }
 
+    static JSONObject titled(JSONArray json, String title) throws Exception {
+        for (int k = 0; k < json.length(); k++) {
+            if (json.getJSONObject(k).getString("title").equals(title)) {
+                return json.getJSONObject(k);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void showsEveryRecipeShuffledInTwoColumns() throws Exception {
         Dashboard dashboard = start();
@@ -75,6 +84,11 @@ public class DashboardTest {
         List<String> shown = new ArrayList<>();
         for (int c = 0; c < grid.getChildCount(); c++) {
             shown.add(cardTitle(grid, c).getText().toString());
+            JSONObject recipe = titled(json, shown.get(c));
+            TextView directions = grid.getChildAt(c).findViewById(R.id.directiontv);
+            TextView ingredients = grid.getChildAt(c).findViewById(R.id.incredientstv);
+            assertEquals(recipe.getString("direction"), directions.getText().toString());
+            assertEquals(recipe.getString("ingredients"), ingredients.getText().toString());
         }
         assertEquals(expected, shown);
         assertEquals(View.INVISIBLE, dashboard.findViewById(R.id.progressBar).getVisibility());
@@ -97,12 +111,7 @@ public class DashboardTest {
                         detail.findViewById(R.id.recipename).getTransitionName()),
                 transition.getClass().getMethod("getSharedElementNames").invoke(transition));
         JSONArray json = recipes(dashboard);
-        JSONObject recipe = null;
-        for (int k = 0; k < json.length(); k++) {
-            if (json.getJSONObject(k).getString("title").equals(title)) {
-                recipe = json.getJSONObject(k);
-            }
-        }
+        JSONObject recipe = titled(json, title);
         assertEquals(title, intent.getStringExtra("title"));
         assertEquals(recipe.getString("imgUrl"), intent.getStringExtra("imgurl"));
         assertEquals(recipe.getString("direction"), intent.getStringExtra("directions"));
