@@ -379,6 +379,15 @@ public class Detailedrecipes extends AppCompatActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        // The stored native ad is destroyed with the screen, so it does not leak.
+        if (nativeAd != null) {
+            nativeAd.a();
+        }
+        super.onDestroy();
+    }
+
     /**
      * A previous ad is destroyed before this field is replaced, and an ad arriving after
      * destruction is destroyed without being stored.
