@@ -22,10 +22,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.i;
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -56,7 +58,7 @@ public class Dashboard extends AppCompatActivity {
     String[] directions;
     long seed = System.nanoTime();
 
-    i adView;
+    AdView adView;
     private FrameLayout adContainer;
 
     public Dashboard() {
@@ -70,7 +72,7 @@ public class Dashboard extends AppCompatActivity {
     }
 
 
-    private g getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -82,7 +84,7 @@ public class Dashboard extends AppCompatActivity {
         // Width in dp, truncated: 1080 px at density 2.625 gives 411.
         int adWidth = (int) (widthPixels / density);
         // Return adaptive banner using desired ad width.
-        return g.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * The adapter is attached before parsing, so the grid has it even if parsing fails. The five
@@ -198,9 +200,9 @@ public class Dashboard extends AppCompatActivity {
         promoImage = (ImageView) findViewById(R.id.promo);
         promoImage.setVisibility(View.GONE);
 
-        o.a(this, new com.google.android.gms.ads.a0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.a0.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
 
@@ -222,7 +224,7 @@ public class Dashboard extends AppCompatActivity {
             markLoggedIn();
         }
         adContainer = (FrameLayout) findViewById(R.id.adView);
-        adView = new i(this); // Initiate a generic ad view (instead of a specific banner size)
+        adView = new AdView(this); // Initiate a generic ad view (instead of a specific banner size)
         adView.setAdUnitId(getResources().getString(R.string.admobbannerid));
         adContainer.addView(adView);//Need to add this to the layout in order to trigger the ad request
         // The ad unit id is set and the view added to the container before loading.
@@ -248,12 +250,12 @@ public class Dashboard extends AppCompatActivity {
 
     }
     private void loadBannerAd() {
-        f adRequest = new f.a_2().c();
-        g adSize = getAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = getAdSize();
         // Set the adaptive ad size on the ad view.
         adView.setAdSize(adSize);
         // Start loading the ad in the background.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
     private void populateRecipes(String[] titles, String[] descriptions, String[] imgs, String[] ingredients, String[] directions) {
         int i = titles.length-1;

@@ -26,8 +26,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.m;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -48,7 +49,7 @@ public class Detailedrecipes extends AppCompatActivity {
     String descriptionText;
 
     //Views
-    i bannerAdView;
+    AdView bannerAdView;
     private FrameLayout adContainer;
 
     /**
@@ -106,10 +107,10 @@ public class Detailedrecipes extends AppCompatActivity {
             }
         };
         builder.e(adListener);
-        builder.a().a(new com.google.android.gms.ads.f.a_2().c());
+        builder.a().a(new AdRequest.Builder().build());
     }
 
-    private g getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -120,16 +121,16 @@ public class Detailedrecipes extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Return adaptive banner using desired ad width.
-        return g.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
-        com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().c();
-        g adSize = getAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = getAdSize();
         // Set the adaptive ad size on the ad view.
         bannerAdView.setAdSize(adSize);
         // Start loading the ad in the background.
-        bannerAdView.b(adRequest);
+        bannerAdView.loadAd(adRequest);
     }
     /**
      * Every asset view must be registered on adView before setNativeAd is called below.
@@ -272,13 +273,13 @@ public class Detailedrecipes extends AppCompatActivity {
         //Loading Ads
 
         adContainer = (FrameLayout) findViewById(R.id.adView);
-        bannerAdView = new i(this); // Initiate a generic ad view (instead of a specific banner size)
+        bannerAdView = new AdView(this); // Initiate a generic ad view (instead of a specific banner size)
         bannerAdView.setAdUnitId(getResources().getString(R.string.admobbannerid));
         adContainer.addView(bannerAdView);//Need to add this to the layout in order to trigger the ad request
         loadBannerAd();
         loadNativeAd() ;
         try {
-            com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
             // On failure the field stays null, so Back goes straight to Dashboard. On success,
             // dismissing the ad starts Dashboard, and the field is cleared when the ad is shown,
             // so it appears at most once.

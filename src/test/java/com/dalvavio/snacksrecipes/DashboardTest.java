@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -150,7 +150,7 @@ public class DashboardTest {
 
     /** The banner in the screen's adView container: the unit id from strings, the screen width in dp, loading. */
     static void assertBannerAskedFor(Activity activity) {
-        i banner = (i) ((ViewGroup) activity.findViewById(R.id.adView)).getChildAt(0);
+        AdView banner = (AdView) ((ViewGroup) activity.findViewById(R.id.adView)).getChildAt(0);
         assertEquals(activity.getString(R.string.admobbannerid), banner.getAdUnitId());
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         assertEquals((int) (metrics.widthPixels / metrics.density), banner.getAdSize().getWidth());

@@ -25,7 +25,7 @@ public class e {
     }
 
     /** Loads an ad. */
-    public void a(f request) {
+    public void a(AdRequest request) {
         final b_2 ad = served;
         served = null;
         new Handler(Looper.getMainLooper()).post(new Runnable() {

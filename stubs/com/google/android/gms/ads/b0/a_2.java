@@ -9,7 +9,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.m;
 
@@ -23,7 +23,7 @@ public class a_2 {
     }
 
     /** Loads an ad. */
-    public static void a(Context context, String adUnitId, f request, final b_2 loadCallback) {
+    public static void a(Context context, String adUnitId, AdRequest request, final b_2 loadCallback) {
         final a_2 ad = served;
         served = null;
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -4,16 +4,16 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class g {
+public class AdSize {
     private final int width;
 
-    private g(int width) {
+    private AdSize(int width) {
         this.width = width;
     }
 
     /** The adaptive banner size for a width in dp. */
-    public static g a(Context context, int width) {
-        return new g(width);
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width);
     }
 
     public int getWidth() {

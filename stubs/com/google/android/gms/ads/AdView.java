@@ -5,12 +5,12 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class i extends FrameLayout {
+public class AdView extends FrameLayout {
     private String adUnitId;
-    private g adSize;
+    private AdSize adSize;
     private boolean loading;
 
-    public i(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -22,16 +22,15 @@ public class i extends FrameLayout {
         return adUnitId;
     }
 
-    public void setAdSize(g adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public g getAdSize() {
+    public AdSize getAdSize() {
         return adSize;
     }
 
-    /** Loads an ad. */
-    public void b(f request) {
+    public void loadAd(AdRequest request) {
         loading = true;
     }
 
