@@ -28,9 +28,12 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.u;
@@ -103,7 +106,7 @@ public class Detailedrecipes extends AppCompatActivity {
         // Load failures are ignored, and the placeholder keeps whatever it held before.
         com.google.android.gms.ads.c_2 adListener = new com.google.android.gms.ads.c_2() {
             @Override
-            public void g(m errorCode) {
+            public void g(LoadAdError errorCode) {
             }
         };
         builder.e(adListener);
@@ -283,31 +286,31 @@ public class Detailedrecipes extends AppCompatActivity {
             // On failure the field stays null, so Back goes straight to Dashboard. On success,
             // dismissing the ad starts Dashboard, and the field is cleared when the ad is shown,
             // so it appears at most once.
-            com.google.android.gms.ads.b0.a_2.a(this, getResources().getString(R.string.admobinterstitialid), adRequest, new com.google.android.gms.ads.b0.b_2() {
+            InterstitialAd.load(this, getResources().getString(R.string.admobinterstitialid), adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(m loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // Handle the error
                     interstitialAd = null;
                 }
 
                 @Override
-                public void b(com.google.android.gms.ads.b0.a_2 interstitialAd) {
+                public void onAdLoaded(InterstitialAd interstitialAd) {
                     Detailedrecipes.this.interstitialAd = interstitialAd;
-                    interstitialAd.b(new l() {
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Code to be executed when the interstitial ad is dismissed.
                             Intent intent = new Intent(getApplicationContext(), Dashboard.class);
                             startActivity(intent);
                         }
 
                         @Override
-                        public void c(com.google.android.gms.ads.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.d("TAG", "The ad failed to show.");
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             // Called when fullscreen content is shown.
                             // Make sure to set your reference to null so you don't
                             // show it a second time.
@@ -359,7 +362,7 @@ public class Detailedrecipes extends AppCompatActivity {
      * Null until an interstitial loads, and null again once it is shown; onKeyDown relies on this
      * to choose between the ad and Dashboard.
      */
-    com.google.android.gms.ads.b0.a_2 interstitialAd;
+    InterstitialAd interstitialAd;
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -368,7 +371,7 @@ public class Detailedrecipes extends AppCompatActivity {
         if (event.getAction() == KeyEvent.ACTION_DOWN
                 && keyCode == KeyEvent.KEYCODE_BACK) {
             if(interstitialAd != null){
-                interstitialAd.d(Detailedrecipes.this);
+                interstitialAd.show(Detailedrecipes.this);
             }
             else {
                 startActivity(new Intent(getApplicationContext(), Dashboard.class));

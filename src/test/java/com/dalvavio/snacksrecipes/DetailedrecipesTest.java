@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.nativead.b_2;
 
@@ -82,7 +83,7 @@ public class DetailedrecipesTest {
     @After
     public void serveNothing() {
         com.google.android.gms.ads.e.serve(null);
-        com.google.android.gms.ads.b0.a_2.serve(null);
+        InterstitialAd.serve(null);
     }
 
     @Test
@@ -189,8 +190,8 @@ public class DetailedrecipesTest {
 
     @Test
     public void backShowsTheLoadedInterstitialThenOpensDashboard() {
-        com.google.android.gms.ads.b0.a_2 interstitial = new com.google.android.gms.ads.b0.a_2();
-        com.google.android.gms.ads.b0.a_2.serve(interstitial);
+        InterstitialAd interstitial = new InterstitialAd();
+        InterstitialAd.serve(interstitial);
         Detailedrecipes detail = start();
         assertSame(interstitial, detail.interstitialAd);
         assertTrue(detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));

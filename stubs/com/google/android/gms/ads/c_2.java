@@ -3,6 +3,6 @@
 package com.google.android.gms.ads;
 
 public abstract class c_2 {
-    public void g(m error) {
+    public void g(LoadAdError error) {
     }
 }

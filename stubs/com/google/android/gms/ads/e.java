@@ -34,7 +34,7 @@ public class e {
                 if (ad != null) {
                     onLoaded.a(ad);
                 } else if (listener != null) {
-                    listener.g(new m());
+                    listener.g(new LoadAdError());
                 }
             }
         });

@@ -2,7 +2,7 @@
 // an interstitial load serves the ad that a test handed over with serve(), once, and otherwise
 // reports a load failure; either answer comes later on the main thread. Showing one calls the
 // shown, then the dismissed callback.
-package com.google.android.gms.ads.b0;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,43 +10,42 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-public class a_2 {
-    private static a_2 served;
-    private l callback;
+public class InterstitialAd {
+    private static InterstitialAd served;
+    private FullScreenContentCallback callback;
 
     /** The interstitial that the next load serves. */
-    public static void serve(a_2 ad) {
+    public static void serve(InterstitialAd ad) {
         served = ad;
     }
 
-    /** Loads an ad. */
-    public static void a(Context context, String adUnitId, AdRequest request, final b_2 loadCallback) {
-        final a_2 ad = served;
+    public static void load(Context context, String adUnitId, AdRequest request,
+                            final InterstitialAdLoadCallback loadCallback) {
+        final InterstitialAd ad = served;
         served = null;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (ad != null) {
-                    loadCallback.b(ad);
+                    loadCallback.onAdLoaded(ad);
                 } else {
-                    loadCallback.a(new m());
+                    loadCallback.onAdFailedToLoad(new LoadAdError());
                 }
             }
         });
     }
 
-    public void b(l callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    /** Shows the ad. */
-    public void d(Activity activity) {
+    public void show(Activity activity) {
         if (callback != null) {
-            callback.e();
-            callback.b();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

@@ -2,5 +2,5 @@
 // a load that the stand-in has no ad for reports this error.
 package com.google.android.gms.ads;
 
-public class m extends a_2 {
+public class LoadAdError extends AdError {
 }

@@ -2,5 +2,5 @@
 // this is only the error type that the callbacks carry.
 package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
 }
