@@ -29,15 +29,19 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.ads.u;
-import com.google.android.gms.ads.v;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 
 import org.xml.sax.XMLReader;
 
@@ -56,15 +60,15 @@ public class Detailedrecipes extends AppCompatActivity {
     private FrameLayout adContainer;
 
     /**
-     * The callback, options and listener must be set on the builder before a() builds the loader
+     * The callback, options and listener must be set on the builder before build() makes the loader
      * and the request starts.
      */
     private void loadNativeAd() {
-        com.google.android.gms.ads.e.a_2 builder = new com.google.android.gms.ads.e.a_2(this, getResources().getString(R.string.admobnativeid));
+        AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.admobnativeid));
 
-        builder.c(new com.google.android.gms.ads.nativead.b_2.c_2() {
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(com.google.android.gms.ads.nativead.b_2 unifiedNativeAd) {
+            public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                 boolean isDestroyed;
                 // isDestroyed is available only from API 17; below that, the activity is treated
                 // as alive.
@@ -78,12 +82,12 @@ public class Detailedrecipes extends AppCompatActivity {
                 if (isDestroyed
                         || Detailedrecipes.this.isFinishing()
                         || Detailedrecipes.this.isChangingConfigurations()) {
-                    unifiedNativeAd.a();
+                    unifiedNativeAd.destroy();
                     return;
                 }
                 // If an ad is already loaded, destroy it before assigning the new ad.
                 if (nativeAd != null) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                 }
                 // Assign the new ad.
                 nativeAd = unifiedNativeAd;
@@ -99,18 +103,18 @@ public class Detailedrecipes extends AppCompatActivity {
                 frameLayout.addView(adView);
             }
         });
-        v videoOptions = new v.a_2().a();
-        com.google.android.gms.ads.nativead.c_2.a_2 adOptionsBuilder = new com.google.android.gms.ads.nativead.c_2.a_2();
-        adOptionsBuilder.g(videoOptions);
-        builder.g(adOptionsBuilder.a());
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        builder.withNativeAdOptions(adOptionsBuilder.build());
         // Load failures are ignored, and the placeholder keeps whatever it held before.
-        com.google.android.gms.ads.c_2 adListener = new com.google.android.gms.ads.c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void g(LoadAdError errorCode) {
+            public void onAdFailedToLoad(LoadAdError errorCode) {
             }
         };
-        builder.e(adListener);
-        builder.a().a(new AdRequest.Builder().build());
+        builder.withAdListener(adListener);
+        builder.build().loadAd(new AdRequest.Builder().build());
     }
 
     private AdSize getAdSize() {
@@ -138,7 +142,7 @@ public class Detailedrecipes extends AppCompatActivity {
     /**
      * Every asset view must be registered on adView before setNativeAd is called below.
      */
-    private void populateNativeAdView(com.google.android.gms.ads.nativead.b_2 nativeAd, NativeAdView adView) {
+    private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         // If media view setup throws NotFoundException, the remaining assets are still filled in.
         try {
@@ -157,48 +161,48 @@ public class Detailedrecipes extends AppCompatActivity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
         // The headline is guaranteed to be in every native ad.
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         // These assets aren't guaranteed to be in every native ad, so it's important to
         // check before trying to display them.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             // INVISIBLE keeps the missing asset's space, so the layout does not shift between ads.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         // The price view ends GONE in both branches. The star rating and advertiser views are also
         // always GONE, though their values are still set when present.
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.GONE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.i() != null) {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+        if (nativeAd.getStarRating() != null) {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
         }
         adView.getStarRatingView().setVisibility(View.GONE);
-        if (nativeAd.b() != null) {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+        if (nativeAd.getAdvertiser() != null) {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
         }
         adView.getAdvertiserView().setVisibility(View.GONE);
         // This method tells the Google Mobile Ads SDK that you have finished populating your
@@ -206,15 +210,15 @@ public class Detailedrecipes extends AppCompatActivity {
         adView.setNativeAd(nativeAd);
         // Get the video controller for the ad. One will always be provided, even if the ad doesn't
         // have a video asset.
-        u vc = nativeAd.g().getVideoController();
-        if (vc.a()) {
+        VideoController vc = nativeAd.getMediaContent().getVideoController();
+        if (vc.hasVideoContent()) {
             // Create a new VideoLifecycleCallbacks object and pass it to the VideoController. The
             // VideoController will call methods on this object when events occur in the video
             // lifecycle.
-            vc.b(new u.a_2() {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -387,7 +391,7 @@ public class Detailedrecipes extends AppCompatActivity {
     protected void onDestroy() {
         // The stored native ad is destroyed with the screen, so it does not leak.
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }
@@ -396,5 +400,5 @@ public class Detailedrecipes extends AppCompatActivity {
      * A previous ad is destroyed before this field is replaced, and an ad arriving after
      * destruction is destroyed without being stored.
      */
-    private com.google.android.gms.ads.nativead.b_2 nativeAd;
+    private NativeAd nativeAd;
 }

@@ -23,9 +23,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.ads.nativead.b_2;
 
 import java.lang.reflect.Method;
 
@@ -62,16 +63,16 @@ public class DetailedrecipesTest {
     }
 
     /** A served native ad that records its own destruction. */
-    static class Ad extends b_2 {
+    static class Ad extends NativeAd {
         boolean destroyed;
 
-        Ad(String headline, String body, String callToAction, a_2 icon, String price, Double stars,
+        Ad(String headline, String body, String callToAction, Image icon, String price, Double stars,
            String store, String advertiser) {
             super(headline, body, callToAction, icon, price, stars, store, advertiser);
         }
 
         @Override
-        public void a() {
+        public void destroy() {
             destroyed = true;
         }
     }
@@ -82,7 +83,7 @@ public class DetailedrecipesTest {
 
     @After
     public void serveNothing() {
-        com.google.android.gms.ads.e.serve(null);
+        AdLoader.serve(null);
         InterstitialAd.serve(null);
     }
 
@@ -132,9 +133,9 @@ public class DetailedrecipesTest {
 
     @Test
     public void servedNativeAdReplacesThePlaceholderAndTheOneBeforeIt() throws Exception {
-        Ad first = new Ad("Tea", "Fresh tea", "Buy", new b_2.a_2(new ColorDrawable(0xff00ff00)),
+        Ad first = new Ad("Tea", "Fresh tea", "Buy", new NativeAd.Image(new ColorDrawable(0xff00ff00)),
                 "1.99", 4.5, "Store", "Tea Co");
-        com.google.android.gms.ads.e.serve(first);
+        AdLoader.serve(first);
         Detailedrecipes detail = start();
         NativeAdView view = shownAd(detail);
         assertEquals("Tea", ((TextView) view.getHeadlineView()).getText().toString());
@@ -151,7 +152,7 @@ public class DetailedrecipesTest {
             assertEquals(View.GONE, v.getVisibility());
         }
         Ad second = new Ad("Coffee", null, null, null, null, null, null, null);
-        com.google.android.gms.ads.e.serve(second);
+        AdLoader.serve(second);
         Method load = Detailedrecipes.class.getDeclaredMethod("loadNativeAd");
         load.setAccessible(true);
         load.invoke(detail);
@@ -164,7 +165,7 @@ public class DetailedrecipesTest {
 
     @Test
     public void nativeAdWithoutOptionalAssetsHidesTheirViews() {
-        com.google.android.gms.ads.e.serve(new Ad("Tea", null, null, null, null, null, null, null));
+        AdLoader.serve(new Ad("Tea", null, null, null, null, null, null, null));
         NativeAdView view = shownAd(start());
         assertEquals("Tea", ((TextView) view.getHeadlineView()).getText().toString());
         for (View v : new View[] {view.getBodyView(), view.getCallToActionView(), view.getIconView(), view.getStoreView()}) {
@@ -178,7 +179,7 @@ public class DetailedrecipesTest {
     @Test
     public void nativeAdArrivingAfterFinishIsDestroyedUnseen() {
         Ad late = new Ad("Tea", null, null, null, null, null, null, null);
-        com.google.android.gms.ads.e.serve(late);
+        AdLoader.serve(late);
         ActivityController<Detailedrecipes> controller = build();
         shadowOf(Looper.getMainLooper()).pause();
         Detailedrecipes detail = controller.create().get();

@@ -3,9 +3,9 @@
 package com.google.android.gms.ads;
 
 public class MediaContent {
-    private final u videoController = new u();
+    private final VideoController videoController = new VideoController();
 
-    public u getVideoController() {
+    public VideoController getVideoController() {
         return videoController;
     }
 }

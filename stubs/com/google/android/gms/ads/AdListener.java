@@ -2,7 +2,7 @@
 // this listener only hears of failed loads.
 package com.google.android.gms.ads;
 
-public abstract class c_2 {
-    public void g(LoadAdError error) {
+public abstract class AdListener {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }

@@ -6,14 +6,14 @@ import android.graphics.drawable.Drawable;
 
 import com.google.android.gms.ads.MediaContent;
 
-public class b_2 {
+public class NativeAd {
     private final String headline, body, callToAction, price, store, advertiser;
-    private final a_2 icon;
+    private final Image icon;
     private final Double starRating;
     private final MediaContent mediaContent = new MediaContent();
 
-    public b_2(String headline, String body, String callToAction, a_2 icon, String price,
-               Double starRating, String store, String advertiser) {
+    public NativeAd(String headline, String body, String callToAction, Image icon, String price,
+                    Double starRating, String store, String advertiser) {
         this.headline = headline;
         this.body = body;
         this.callToAction = callToAction;
@@ -24,61 +24,59 @@ public class b_2 {
         this.advertiser = advertiser;
     }
 
-    /** Destroys the ad. */
-    public void a() {
+    public void destroy() {
     }
 
-    public String b() {
+    public String getAdvertiser() {
         return advertiser;
     }
 
-    public String c() {
+    public String getBody() {
         return body;
     }
 
-    public String d() {
+    public String getCallToAction() {
         return callToAction;
     }
 
-    public String e() {
+    public String getHeadline() {
         return headline;
     }
 
-    public a_2 f() {
+    public Image getIcon() {
         return icon;
     }
 
-    public MediaContent g() {
+    public MediaContent getMediaContent() {
         return mediaContent;
     }
 
-    public String h() {
+    public String getPrice() {
         return price;
     }
 
-    public Double i() {
+    public Double getStarRating() {
         return starRating;
     }
 
-    public String j() {
+    public String getStore() {
         return store;
     }
 
     /** An image of the ad, such as its icon. */
-    public static class a_2 {
+    public static class Image {
         private final Drawable drawable;
 
-        public a_2(Drawable drawable) {
+        public Image(Drawable drawable) {
             this.drawable = drawable;
         }
 
-        public Drawable a() {
+        public Drawable getDrawable() {
             return drawable;
         }
     }
 
-    /** Hears of a loaded native ad. */
-    public interface c_2 {
-        void a(b_2 ad);
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd ad);
     }
 }

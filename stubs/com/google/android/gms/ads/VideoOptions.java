@@ -2,10 +2,10 @@
 // video options carry nothing.
 package com.google.android.gms.ads;
 
-public class v {
-    public static class a_2 {
-        public v a() {
-            return new v();
+public class VideoOptions {
+    public static class Builder {
+        public VideoOptions build() {
+            return new VideoOptions();
         }
     }
 }

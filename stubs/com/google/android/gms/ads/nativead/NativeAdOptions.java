@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served here: no ad network exists, so
+// native ad options carry nothing.
+package com.google.android.gms.ads.nativead;
+
+import com.google.android.gms.ads.VideoOptions;
+
+public class NativeAdOptions {
+    public static class Builder {
+        public Builder setVideoOptions(VideoOptions videoOptions) {
+            return this;
+        }
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+    }
+}
