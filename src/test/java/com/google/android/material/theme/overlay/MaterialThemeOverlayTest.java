@@ -1,4 +1,4 @@
-package com.google.android.material.theme.a;
+package com.google.android.material.theme.overlay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class a_2Test {
+public class MaterialThemeOverlayTest {
     static final String DARK = "@style/ThemeOverlay.AppCompat.Dark";
     static final String LIGHT = "@style/ThemeOverlay.AppCompat.Light";
 
@@ -33,19 +33,19 @@ public class a_2Test {
         Context app = RuntimeEnvironment.getApplication();
         AttributeSet overlayOnly = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.materialThemeOverlay, DARK).build();
-        Context dark = a_2.c(app, overlayOnly, 0, 0);
+        Context dark = MaterialThemeOverlay.wrap(app, overlayOnly, 0, 0);
         assertEquals(R.style.ThemeOverlay_AppCompat_Dark, ((ContextThemeWrapper) dark).getThemeResId());
         assertEquals(false, light(dark));
         AttributeSet androidTheme = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.materialThemeOverlay, DARK)
                 .addAttribute(android.R.attr.theme, LIGHT).build();
-        Context wrapped = a_2.c(app, androidTheme, 0, 0);
+        Context wrapped = MaterialThemeOverlay.wrap(app, androidTheme, 0, 0);
         assertEquals(R.style.ThemeOverlay_AppCompat_Dark, ((ContextThemeWrapper) wrapped).getThemeResId());
         assertEquals(true, light(wrapped));
         AttributeSet appTheme = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.materialThemeOverlay, DARK)
                 .addAttribute(R.attr.theme, LIGHT).build();
-        assertEquals(true, light(a_2.c(app, appTheme, 0, 0)));
+        assertEquals(true, light(MaterialThemeOverlay.wrap(app, appTheme, 0, 0)));
     }
 
     @Test
@@ -53,7 +53,7 @@ public class a_2Test {
         Context app = RuntimeEnvironment.getApplication();
         AttributeSet themeOnly = Robolectric.buildAttributeSet()
                 .addAttribute(android.R.attr.theme, LIGHT).build();
-        assertSame(app, a_2.c(app, themeOnly, 0, 0));
+        assertSame(app, MaterialThemeOverlay.wrap(app, themeOnly, 0, 0));
     }
 
     @Test
@@ -62,6 +62,6 @@ public class a_2Test {
         AttributeSet overlay = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.materialThemeOverlay, DARK)
                 .addAttribute(android.R.attr.theme, LIGHT).build();
-        assertSame(dark, a_2.c(dark, overlay, 0, 0));
+        assertSame(dark, MaterialThemeOverlay.wrap(dark, overlay, 0, 0));
     }
 }
