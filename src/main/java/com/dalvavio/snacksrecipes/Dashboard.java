@@ -68,7 +68,7 @@ public class Dashboard extends AppCompatActivity {
 
     private int dpToPx(int dp) {
         // At density 2.75, 1 dp is 2.75 px, which rounds to 3.
-        return Math.round(TypedValue.applyDimension(1, (float)dp, this.getResources().getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, this.getResources().getDisplayMetrics()));
     }
 
 
@@ -244,7 +244,7 @@ public class Dashboard extends AppCompatActivity {
         promoImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Dashboard.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/channel/UC0000000000000000000000")));
+                Dashboard.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/channel/UC0000000000000000000000")));
             }
         });
 

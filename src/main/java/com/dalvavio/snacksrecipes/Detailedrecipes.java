@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -72,7 +73,7 @@ public class Detailedrecipes extends AppCompatActivity {
                 boolean isDestroyed;
                 // isDestroyed is available only from API 17; below that, the activity is treated
                 // as alive.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     isDestroyed = Detailedrecipes.this.isDestroyed();
                 }else {isDestroyed = false ;}
                 // If this callback occurs after the activity is destroyed, or the ad has
@@ -122,7 +123,7 @@ public class Detailedrecipes extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = (float) outMetrics.widthPixels;
+        float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         // 1080 px at density 2.625 gives a 411 dp ad width.
         int adWidth = (int) (widthPixels / density);
@@ -243,7 +244,7 @@ public class Detailedrecipes extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition();
             return true;
         }
@@ -255,7 +256,7 @@ public class Detailedrecipes extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before content is added; calling this after
         // setContentView throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.detaledrecipes);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -357,7 +358,7 @@ public class Detailedrecipes extends AppCompatActivity {
         this.writeNowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Detailedrecipes.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.dalvavio.snacksrecipes")));
+                Detailedrecipes.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.dalvavio.snacksrecipes")));
             }
         });
     }

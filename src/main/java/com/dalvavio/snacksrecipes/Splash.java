@@ -23,7 +23,7 @@ public class Splash extends Activity {
         getBaseContext();
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-            Toast.makeText(this, "Please connect to Internet & Try Again ", 1).show();
+            Toast.makeText(this, "Please connect to Internet & Try Again ", Toast.LENGTH_LONG).show();
             new Handler().postDelayed( // run() runs after 1000 ms
                     new Runnable() {
                         @Override
