@@ -159,9 +159,9 @@ public class Dashboard extends AppCompatActivity {
     }
 
     private void setupCollapsingToolbar() {
-        final CollapsingToolbarLayout colapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+        final CollapsingToolbarLayout colapsingToolbar = findViewById(R.id.collapsing_toolbar);
         colapsingToolbar.setTitle("Kerala Snacks Recipes");
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
+        AppBarLayout appBarLayout = findViewById(R.id.appbar);
         appBarLayout.setExpanded(true);
 
 
@@ -194,10 +194,10 @@ public class Dashboard extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dashboard);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setupCollapsingToolbar();
-        promoImage = (ImageView) findViewById(R.id.promo);
+        promoImage = findViewById(R.id.promo);
         promoImage.setVisibility(View.GONE);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -207,9 +207,9 @@ public class Dashboard extends AppCompatActivity {
         });
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         //For graidview 2 columns
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recipes = new ArrayList<>();
         adapter = new RecipeAdapter(this, recipes);
         layoutManager = new GridLayoutManager(this, 2);
@@ -223,7 +223,7 @@ public class Dashboard extends AppCompatActivity {
         if (accessManager.isFirstTimeLaunch()) {
             markLoggedIn();
         }
-        adContainer = (FrameLayout) findViewById(R.id.adView);
+        adContainer = findViewById(R.id.adView);
         adView = new AdView(this); // Initiate a generic ad view (instead of a specific banner size)
         adView.setAdUnitId(getResources().getString(R.string.admobbannerid));
         adContainer.addView(adView);//Need to add this to the layout in order to trigger the ad request
@@ -233,7 +233,7 @@ public class Dashboard extends AppCompatActivity {
         // adapter.
         loadRecipes();
         try {
-            ImageView coverImage = (ImageView) findViewById(R.id.backdrop);
+            ImageView coverImage = findViewById(R.id.backdrop);
             // Any exception while loading the cover image is swallowed, so the rest of onCreate
             // still runs.
             Glide.with(this).load("https://images.pexels.com/photos/1640773/pexels-photo-1640773.jpeg?auto=compress&cs=tinysrgb&dpr=2&h=650&w=940").into(coverImage);

@@ -93,7 +93,7 @@ public class Detailedrecipes extends AppCompatActivity {
                 // Assign the new ad.
                 nativeAd = unifiedNativeAd;
                 // Find the ad placeholder in the layout.
-                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
                 // Inflated with no parent, so the root's layout attributes are ignored and the
                 // FrameLayout's default params apply.
                 NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
@@ -144,7 +144,7 @@ public class Detailedrecipes extends AppCompatActivity {
      * Every asset view must be registered on adView before setNativeAd is called below.
      */
     private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         // If media view setup throws NotFoundException, the remaining assets are still filled in.
         try {
             adView.setMediaView(mediaView);
@@ -260,18 +260,18 @@ public class Detailedrecipes extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.detaledrecipes);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        this.recipeImage = (ImageView) findViewById(R.id.recipeimg);
-        this.titleView = (TextView) findViewById(R.id.recipename);
-        this.descriptionView = (TextView) findViewById(R.id.description);
-        this.ingredientsView = (TextView) findViewById(R.id.incredients);
-        TextView ingredientslable = (TextView) findViewById(R.id.incredientslabel);
-        this.directionsView = (TextView) findViewById(R.id.directions);
-        TextView directionslabel = (TextView) findViewById(R.id.directionslabel);
-        this.writeNowButton = (Button) findViewById(R.id.writenow);
+        this.recipeImage = findViewById(R.id.recipeimg);
+        this.titleView = findViewById(R.id.recipename);
+        this.descriptionView = findViewById(R.id.description);
+        this.ingredientsView = findViewById(R.id.incredients);
+        TextView ingredientslable = findViewById(R.id.incredientslabel);
+        this.directionsView = findViewById(R.id.directions);
+        TextView directionslabel = findViewById(R.id.directionslabel);
+        this.writeNowButton = findViewById(R.id.writenow);
 
-        Button btn_refresh = (Button) findViewById(R.id.btn_refresh);
-        CheckBox cb_start_muted = (CheckBox) findViewById(R.id.cb_start_muted);
-        TextView tv_video_status = (TextView) findViewById(R.id.tv_video_status);
+        Button btn_refresh = findViewById(R.id.btn_refresh);
+        CheckBox cb_start_muted = findViewById(R.id.cb_start_muted);
+        TextView tv_video_status = findViewById(R.id.tv_video_status);
 
 
 
@@ -280,7 +280,7 @@ public class Detailedrecipes extends AppCompatActivity {
 
         //Loading Ads
 
-        adContainer = (FrameLayout) findViewById(R.id.adView);
+        adContainer = findViewById(R.id.adView);
         bannerAdView = new AdView(this); // Initiate a generic ad view (instead of a specific banner size)
         bannerAdView.setAdUnitId(getResources().getString(R.string.admobbannerid));
         adContainer.addView(bannerAdView);//Need to add this to the layout in order to trigger the ad request

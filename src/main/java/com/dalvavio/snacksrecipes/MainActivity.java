@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
             titleView.setText(Html.fromHtml(titles[0]));
             directionsView.setText(Html.fromHtml(directions[0], null, new HtmlListTagHandler()));
             ingredientsView.setText(Html.fromHtml(incredients[0], null, new HtmlListTagHandler()));
-            imageView = (ImageView) findViewById(R.id.img);
+            imageView = findViewById(R.id.img);
             Glide.with(getApplicationContext()).load(imgs[0]).into(imageView);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -95,10 +95,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        this.titleView = (TextView) findViewById(R.id.title);
-        this.ingredientsView = (TextView) findViewById(R.id.incredients);
-        this.directionsView = (TextView) findViewById(R.id.directions);
-        this.imageView = (ImageView) findViewById(R.id.img);
+        this.titleView = findViewById(R.id.title);
+        this.ingredientsView = findViewById(R.id.incredients);
+        this.directionsView = findViewById(R.id.directions);
+        this.imageView = findViewById(R.id.img);
         loadRecipe();
     }
 }
