@@ -159,8 +159,8 @@ public class Dashboard extends AppCompatActivity {
     }
 
     private void setupCollapsingToolbar() {
-        final CollapsingToolbarLayout colapsingToolbar = findViewById(R.id.collapsing_toolbar);
-        colapsingToolbar.setTitle("Kerala Snacks Recipes");
+        final CollapsingToolbarLayout collapsingToolbar = findViewById(R.id.collapsing_toolbar);
+        collapsingToolbar.setTitle("Kerala Snacks Recipes");
         AppBarLayout appBarLayout = findViewById(R.id.appbar);
         appBarLayout.setExpanded(true);
 
@@ -180,10 +180,10 @@ public class Dashboard extends AppCompatActivity {
                 // is the title set. Leaving that state replaces it with a single space. Before the
                 // first collapse, the title set earlier stays.
                 if (scrollRange + verticalOffset == 0) {
-                    colapsingToolbar.setTitle("Kerala Snacks Recipes");
+                    collapsingToolbar.setTitle("Kerala Snacks Recipes");
                     isShow = true;
                 } else if (isShow) {
-                    colapsingToolbar.setTitle(" ");
+                    collapsingToolbar.setTitle(" ");
                     isShow = false;
                 }
             }
@@ -260,10 +260,10 @@ public class Dashboard extends AppCompatActivity {
     private void populateRecipes(String[] titles, String[] descriptions, String[] imgs, String[] ingredients, String[] directions) {
         int i = titles.length-1;
         while (i >= 0) {
-            Recipe recipes = new Recipe(titles[i], descriptions[i], ingredients[i], directions[i], imgs[i]);
+            Recipe recipe = new Recipe(titles[i], descriptions[i], ingredients[i], directions[i], imgs[i]);
             // Entries are appended, not replaced, so a second call adds duplicates. The reverse
             // iteration has no visible effect because the list is shuffled next.
-            this.recipes.add(recipes);
+            this.recipes.add(recipe);
             i--;
         }
         // The seed is fixed per activity instance, so every shuffle within one instance gives the

@@ -69,22 +69,20 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecipeAdapter.RecipeView
         holder.titleText.setTypeface(dosisfont);
 
 
-        RequestBuilder<Drawable> requestOptions = Glide
+        RequestBuilder<Drawable> glideRequest = Glide
                 .with(context)
                 .load(recipes.get(position).getImgUrl());
-        requestOptions.thumbnail(0.5f);
-        requestOptions.centerCrop();
-        requestOptions.placeholder(R.drawable.bg);
-        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
-        requestOptions.into(holder.thumbnail);
+        glideRequest.thumbnail(0.5f);
+        glideRequest.centerCrop();
+        glideRequest.placeholder(R.drawable.bg);
+        glideRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+        glideRequest.into(holder.thumbnail);
 
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Uses the position captured at bind time, so the row must be rebound if the list
                 // shifts.
-                Recipe mLivedetails = recipes.get(position);
-
                 // Scene transitions need API 21. Older devices start the detail screen without
                 // animation.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
